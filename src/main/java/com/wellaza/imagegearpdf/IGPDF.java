@@ -1,0 +1,7 @@
+package com.wellaza.imagegearpdf;
+
+/**
+ * Has no members; all native entry points are in IGPDFJNI.
+ */
+public class IGPDF {
+}
