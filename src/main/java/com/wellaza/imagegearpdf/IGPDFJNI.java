@@ -6,6 +6,10 @@ package com.wellaza.imagegearpdf;
  * cannot free the native memory while the call runs.
  */
 public class IGPDFJNI {
+  static {
+    System.loadLibrary("IGPDF");
+  }
+
   public final static native void delete_PDF(long jarg1);
   public final static native long PDF_getInstance();
   public final static native void PDF_setSolutionName(long jarg1, PDF jarg1_, String jarg2);
