@@ -3,6 +3,7 @@
 #include "IGPDF.h"
 #include <stdexcept>
 #include <Magick++.h>
+#include <qpdf/QPDFWriter.hh>
 #include <poppler/cpp/poppler-global.h>
 #include <poppler/cpp/poppler-version.h>
 
@@ -57,36 +58,65 @@ Document PDF::createDocument() {
   return Document(qpdf);
 }
 
-void Document::openDocument(const char *) {
-  throw notImplemented();
+QPDF &Document::open() {
+  if (!qpdf)
+    throw std::runtime_error("document is closed");
+  return *qpdf;
+}
+
+// The page at pageNumber; with end, the page count is taken too and gives a null handle.
+QPDFObjectHandle Document::pageAt(unsigned int pageNumber, bool end) {
+  const std::vector<QPDFObjectHandle> &pages = open().getAllPages();
+  if (pageNumber < pages.size())
+    return pages[pageNumber];
+  if (end && pageNumber == pages.size())
+    return QPDFObjectHandle();
+  throw std::runtime_error("page number " + std::to_string(pageNumber) + " is past the end");
+}
+
+void Document::openDocument(const char *fileName) {
+  std::shared_ptr<QPDF> opened = QPDF::create();
+  opened->processFile(fileName);
+  qpdf = opened;
 }
 
 void Document::close() {
-  throw notImplemented();
+  qpdf.reset();
 }
 
-void Document::saveDocument(const char *, SaveOptions *) {
-  throw notImplemented();
+void Document::saveDocument(const char *fileName, SaveOptions *options) {
+  QPDFWriter writer(open(), fileName);
+  // Streams are written as the library stored them.
+  writer.setCompressStreams(false);
+  writer.setDecodeLevel(qpdf_dl_none);
+  writer.setLinearization(options && options->getLinearized());
+  writer.write();
 }
 
-void Document::deletePage(unsigned int) {
-  throw notImplemented();
+void Document::deletePage(unsigned int pageNumber) {
+  open().removePage(pageAt(pageNumber, false));
 }
 
-Page Document::getPage(unsigned int) {
-  throw notImplemented();
+Page Document::getPage(unsigned int pageNumber) {
+  return Page(qpdf, pageAt(pageNumber, false));
 }
 
 unsigned int Document::getPageCount() {
-  throw notImplemented();
+  return open().getAllPages().size();
 }
 
-void Document::insertBlankPage(unsigned int, int, int) {
-  throw notImplemented();
+void Document::insertBlankPage(unsigned int pageNumber, int iWidth, int iHeight) {
+  QPDFObjectHandle before = pageAt(pageNumber, true);
+  QPDFObjectHandle page = open().makeIndirectObject(QPDFObjectHandle::parse(
+    "<< /Type /Page /MediaBox [0 0 " + std::to_string(iWidth) + " " + std::to_string(iHeight) + "] /Resources << >> >>"));
+  if (before.isInitialized())
+    qpdf->addPageAt(page, true, before);
+  else
+    qpdf->addPage(page, false);
 }
 
-void Document::insertBlankPage(unsigned int) {
-  throw notImplemented();
+void Document::insertBlankPage(unsigned int pageNumber) {
+  insertBlankPage(pageNumber, 612, 792);
 }
 
 void Page::close() {
