@@ -4,7 +4,9 @@
 #include <stdexcept>
 #include <Magick++.h>
 #include <qpdf/QPDFWriter.hh>
-#include <poppler/cpp/poppler-global.h>
+#include <poppler/cpp/poppler-document.h>
+#include <poppler/cpp/poppler-page.h>
+#include <poppler/cpp/poppler-page-renderer.h>
 #include <poppler/cpp/poppler-version.h>
 
 static std::runtime_error notImplemented() {
@@ -119,12 +121,46 @@ void Document::insertBlankPage(unsigned int pageNumber) {
   insertBlankPage(pageNumber, 612, 792);
 }
 
-void Page::close() {
-  throw notImplemented();
+QPDF &Page::open() {
+  if (!qpdf)
+    throw std::runtime_error("page is closed");
+  return *qpdf;
 }
 
-std::vector<char> Page::render(RenderOptions *) {
-  throw notImplemented();
+void Page::close() {
+  qpdf.reset();
+}
+
+std::vector<char> Page::render(RenderOptions *options) {
+  RenderOptions defaults;
+  if (!options)
+    options = &defaults;
+  const std::vector<QPDFObjectHandle> &pages = open().getAllPages();
+  size_t index = 0;
+  while (index < pages.size() && pages[index].getObjGen() != page.getObjGen())
+    ++index;
+  if (index == pages.size())
+    throw std::runtime_error("page is not in its document");
+  QPDFWriter writer(*qpdf);
+  writer.setOutputMemory();
+  writer.write();
+  std::shared_ptr<Buffer> buffer = writer.getBufferSharedPointer();
+  std::unique_ptr<poppler::document> document(
+    poppler::document::load_from_raw_data((const char *)buffer->getBuffer(), buffer->getSize()));
+  std::unique_ptr<poppler::page> source(document->create_page(index));
+  poppler::page_renderer renderer;
+  int flags = options->getSmoothingFlags();
+  renderer.set_render_hint(poppler::page_renderer::text_antialiasing, flags & SmoothText);
+  // poppler-cpp has no hint for images alone: SmoothImage turns on antialiasing as SmoothLineArt does.
+  renderer.set_render_hint(poppler::page_renderer::antialiasing, flags & (SmoothLineArt | SmoothImage));
+  if (flags & EnhanceLines)
+    renderer.set_line_mode(poppler::page_renderer::line_solid);
+  double dpi = options->getResolution();
+  poppler::image image = renderer.render_page(source.get(), dpi, dpi);
+  Magick::Image png(image.width(), image.height(), "BGRP", Magick::CharPixel, image.const_data());
+  Magick::Blob blob;
+  png.write(&blob, "PNG");
+  return std::vector<char>((const char *)blob.data(), (const char *)blob.data() + blob.length());
 }
 
 void Page::addImage(const std::vector<char> &, AddImageOptions *) {
