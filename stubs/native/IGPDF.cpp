@@ -3,15 +3,14 @@
 #include "IGPDF.h"
 #include <stdexcept>
 #include <Magick++.h>
+#include <qpdf/Pl_Buffer.hh>
+#include <qpdf/Pl_Flate.hh>
+#include <qpdf/QPDFPageObjectHelper.hh>
 #include <qpdf/QPDFWriter.hh>
 #include <poppler/cpp/poppler-document.h>
 #include <poppler/cpp/poppler-page.h>
 #include <poppler/cpp/poppler-page-renderer.h>
 #include <poppler/cpp/poppler-version.h>
-
-static std::runtime_error notImplemented() {
-  return std::runtime_error("not implemented");
-}
 
 PDF &PDF::getInstance() {
   static PDF instance;
@@ -163,12 +162,100 @@ std::vector<char> Page::render(RenderOptions *options) {
   return std::vector<char>((const char *)blob.data(), (const char *)blob.data() + blob.length());
 }
 
-void Page::addImage(const std::vector<char> &, AddImageOptions *) {
-  throw notImplemented();
+static std::string encode(Magick::Image image, const char *format) {
+  Magick::Blob blob;
+  image.write(&blob, format);
+  return std::string((const char *)blob.data(), blob.length());
 }
 
-void Page::addImage(const char *, AddImageOptions *) {
-  throw notImplemented();
+static std::string deflate(const std::string &data) {
+  Pl_Buffer buffer("image");
+  Pl_Flate flate("deflate", &buffer, Pl_Flate::a_deflate);
+  flate.writeString(data);
+  flate.finish();
+  std::shared_ptr<Buffer> deflated = buffer.getBufferSharedPointer();
+  return std::string((const char *)deflated->getBuffer(), deflated->getSize());
+}
+
+static std::string bigEndian(unsigned int value) {
+  return {char(value >> 24), char(value >> 16), char(value >> 8), char(value)};
+}
+
+// A JBIG2 segment: number, type, no referred-to segments, page 1, data length, data.
+static std::string segment(int number, char type, const std::string &data) {
+  return bigEndian(number) + type + '\0' + '\1' + bigEndian(data.size()) + data;
+}
+
+static void placeImage(QPDF &qpdf, QPDFObjectHandle page, Magick::Image image, AddImageOptions *options) {
+  AddImageOptions defaults;
+  if (!options)
+    options = &defaults;
+  int w = image.columns(), h = image.rows();
+  std::string size = bigEndian(w) + bigEndian(h);
+  std::string data, filter = "null", parms = "null", space = " /ColorSpace /DeviceRGB /BitsPerComponent 8";
+  image.depth(8);
+  image.type(Magick::TrueColorType);
+  switch (options->getCompressionType()) {
+  case NoneCompression:
+    data = encode(image, "RGB");
+    break;
+  case DeflateCompression:
+    data = deflate(encode(image, "RGB"));
+    filter = "/FlateDecode";
+    break;
+  case JpegCompression:
+    data = encode(image, "JPEG");
+    filter = "/DCTDecode";
+    break;
+  case Jpeg2000Compression:
+    data = encode(image, "JP2");
+    filter = "/JPXDecode";
+    space = "";
+    break;
+  case CCITTCompression:
+  case Jbig2Compression:
+    image.type(Magick::BilevelType);
+    data = encode(image, "GROUP4");
+    space = " /ColorSpace /DeviceGray /BitsPerComponent 1";
+    if (options->getCompressionType() == CCITTCompression) {
+      filter = "/CCITTFaxDecode";
+      parms = "<< /K -1 /Columns " + std::to_string(w) + " /Rows " + std::to_string(h) + " >>";
+    } else {
+      // No JBIG2 encoder is served: a generic region with MMR set carries the Group 4 data.
+      data = segment(0, 48, size + std::string(11, '\0')) + segment(1, 39, size + std::string(9, '\0') + '\1' + data);
+      filter = "/JBIG2Decode";
+    }
+    break;
+  default:
+    throw std::runtime_error("unknown compression type");
+  }
+  QPDFObjectHandle xobject = qpdf.newStream();
+  xobject.replaceDict(QPDFObjectHandle::parse("<< /Type /XObject /Subtype /Image /Width " + std::to_string(w) +
+                                              " /Height " + std::to_string(h) + space + " >>"));
+  xobject.replaceStreamData(data, QPDFObjectHandle::parse(filter), QPDFObjectHandle::parse(parms));
+  QPDFPageObjectHelper helper(page);
+  QPDFObjectHandle resources = helper.getAttribute("/Resources", true);
+  if (!resources.isDictionary())
+    page.replaceKey("/Resources", resources = QPDFObjectHandle::newDictionary());
+  int suffix = 1;
+  std::string name = resources.getUniqueResourceName("/Im", suffix);
+  resources.mergeResources(QPDFObjectHandle::parse(&qpdf, "<< /XObject << " + name + " " + xobject.unparse() + " >> >>"));
+  std::string width = std::to_string(options->getWidth() ? options->getWidth() : w);
+  std::string height = std::to_string(options->getHeight() ? options->getHeight() : h);
+  // The page's own content runs inside q ... Q, so the image is placed in default user space.
+  helper.addPageContents(qpdf.newStream("q\n"), true);
+  helper.addPageContents(qpdf.newStream("Q q " + width + " 0 0 " + height + " " + std::to_string(options->getX()) +
+                                        " " + std::to_string(options->getY()) + " cm " + name + " Do Q\n"), false);
+}
+
+void Page::addImage(const std::vector<char> &data, AddImageOptions *options) {
+  QPDF &document = open();
+  placeImage(document, page, Magick::Image(Magick::Blob(data.data(), data.size())), options);
+}
+
+void Page::addImage(const char *fileName, AddImageOptions *options) {
+  QPDF &document = open();
+  placeImage(document, page, Magick::Image(fileName), options);
 }
 
 const char *ProUtility::GetVersion() {

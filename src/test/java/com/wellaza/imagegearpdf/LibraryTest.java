@@ -2,13 +2,13 @@ package com.wellaza.imagegearpdf;
 
 import static org.junit.Assert.*;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class LibraryTest {
   private final PDF pdf = PDF.getInstance();
 
-  @After
+  @Before
   public void closeLibrary() {
     pdf.close();
   }
