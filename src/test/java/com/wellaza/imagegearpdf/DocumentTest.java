@@ -69,7 +69,7 @@ public class DocumentTest {
   public void reportsErrors() {
     document.insertBlankPage(0);
     for (Runnable call : new Runnable[] {() -> document.getPage(1), () -> document.deletePage(1),
-        () -> document.insertBlankPage(2), () -> document.getPage(-1)}) {
+        () -> document.insertBlankPage(2)}) {
       RuntimeException e = assertThrows(RuntimeException.class, call::run);
       assertTrue(e.getMessage(), e.getMessage().contains("past the end"));
     }

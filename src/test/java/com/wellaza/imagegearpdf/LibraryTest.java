@@ -15,27 +15,25 @@ public class LibraryTest {
 
   @Test
   public void startsAndStops() {
+    RuntimeException e = assertThrows(RuntimeException.class, pdf::createDocument);
+    assertEquals("PDF library is not initialized", e.getMessage());
     pdf.setPDFResources("/usr/share/poppler");
     pdf.initialize();
     pdf.createDocument().delete();
     pdf.terminate();
-    assertThrows("PDF library is not initialized", RuntimeException.class, pdf::createDocument);
-  }
-
-  @Test
-  public void createDocumentNeedsInitialize() {
-    RuntimeException e = assertThrows(RuntimeException.class, pdf::createDocument);
-    assertEquals("PDF library is not initialized", e.getMessage());
+    assertThrows(RuntimeException.class, pdf::createDocument);
   }
 
   @Test
   public void refusesEveryLicence() {
-    pdf.setSolutionName("solution");
-    pdf.setSolutionKey(1, 2, 3, 4);
-    pdf.setOEMLicenseKey("key");
-    RuntimeException e = assertThrows(RuntimeException.class, pdf::initialize);
-    assertTrue(e.getMessage(), e.getMessage().contains("licence was refused"));
-    assertThrows(RuntimeException.class, pdf::createDocument);
+    for (Runnable licence : new Runnable[] {() -> pdf.setSolutionName("solution"),
+        () -> pdf.setSolutionKey(1, 2, 3, 4), () -> pdf.setOEMLicenseKey("key")}) {
+      pdf.close();
+      licence.run();
+      RuntimeException e = assertThrows(RuntimeException.class, pdf::initialize);
+      assertTrue(e.getMessage(), e.getMessage().contains("licence was refused"));
+      assertThrows(RuntimeException.class, pdf::createDocument);
+    }
     pdf.close();
     pdf.initialize();
     pdf.createDocument().delete();
