@@ -191,7 +191,6 @@ static void placeImage(QPDF &qpdf, QPDFObjectHandle page, Magick::Image image, A
   if (!options)
     options = &defaults;
   int w = image.columns(), h = image.rows();
-  std::string size = bigEndian(w) + bigEndian(h);
   std::string data, filter = "null", parms = "null", space = " /ColorSpace /DeviceRGB /BitsPerComponent 8";
   image.depth(8);
   image.type(Magick::TrueColorType);
@@ -222,6 +221,7 @@ static void placeImage(QPDF &qpdf, QPDFObjectHandle page, Magick::Image image, A
       parms = "<< /K -1 /Columns " + std::to_string(w) + " /Rows " + std::to_string(h) + " >>";
     } else {
       // No JBIG2 encoder is served: a generic region with MMR set carries the Group 4 data.
+      std::string size = bigEndian(w) + bigEndian(h);
       data = segment(0, 48, size + std::string(11, '\0')) + segment(1, 39, size + std::string(9, '\0') + '\1' + data);
       filter = "/JBIG2Decode";
     }
