@@ -30,8 +30,8 @@ void PDF::setOEMLicenseKey(const char *) {
   licenceGiven = true;
 }
 
-void PDF::setPDFResources(const char *pszName) {
-  resources = pszName ? pszName : "";
+void PDF::setPDFResources(const char *pszPath) {
+  resources = pszPath ? pszPath : "";
 }
 
 void PDF::initialize() {

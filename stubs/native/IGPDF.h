@@ -21,7 +21,7 @@ public:
   void setSolutionName(const char *pszName);
   void setSolutionKey(unsigned int lPart0, unsigned int lPart1, unsigned int lPart2, unsigned int lPart3);
   void setOEMLicenseKey(const char *pszName);
-  void setPDFResources(const char *pszName);
+  void setPDFResources(const char *pszPath);
   void initialize();
   void terminate();
   void close();

@@ -50,8 +50,8 @@ public class PDF {
     IGPDFJNI.PDF_setOEMLicenseKey(swigCPtr, this, pszName);
   }
   
-  public void setPDFResources(String pszName) {
-    IGPDFJNI.PDF_setPDFResources(swigCPtr, this, pszName);
+  public void setPDFResources(String pszPath) {
+    IGPDFJNI.PDF_setPDFResources(swigCPtr, this, pszPath);
   }
   
   public void initialize() {
